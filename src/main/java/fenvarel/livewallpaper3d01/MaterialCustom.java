@@ -9,7 +9,6 @@ import rajawali.materials.SimpleMaterial;
 public class MaterialCustom extends SimpleMaterial {
 
 	protected static final String mCustomFShader = 	
-	"Blend SrcAlpha OneMinusSrcAlpha;\n"+	
 		"precision mediump float;\n" +
         "varying vec2 vTextureCoord;\n" +
         "uniform sampler2D uDiffuseTexture;\n" +
