@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Rajawali 3D engine's renderer, written from this project's calls alone. It
  * holds the scene, the camera, the textures and the wallpaper's preferences, and builds the scene
- * once there is a surface; it makes no GL calls and draws nothing.
+ * once, when the first surface is created; it makes no GL calls and draws nothing.
  */
 package rajawali.renderer;
 
@@ -27,6 +27,7 @@ public class RajawaliRenderer implements GLSurfaceView.Renderer {
 	protected List<BaseObject3D> mChildren = new ArrayList<BaseObject3D>();
 	protected int mBackgroundColor;
 	private int mViewportWidth, mViewportHeight;
+	private boolean mSceneInitialized;
 
 	public RajawaliRenderer(Context context) {
 	}
@@ -39,11 +40,12 @@ public class RajawaliRenderer implements GLSurfaceView.Renderer {
 	public void initScene() {
 	}
 
-	/** A new surface gets a new scene. */
+	/** The scene is built for the first surface and kept for later ones. */
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-		mChildren.clear();
-		mTextureManager = new TextureManager();
-		initScene();
+		if (!mSceneInitialized) {
+			mSceneInitialized = true;
+			initScene();
+		}
 	}
 
 	public void onSurfaceChanged(GL10 gl, int width, int height) {

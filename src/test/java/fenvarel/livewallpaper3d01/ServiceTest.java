@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.service.wallpaper.WallpaperService;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Wallpaper start: job 1. */
+/** Wallpaper start and the resources it rests on: job 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 
@@ -37,6 +39,23 @@ public class ServiceTest {
 		assertNotNull(info.loadThumbnail(pm));
 		assertEquals(context.getString(R.string.lwp_desc), info.loadDescription(pm));
 		assertEquals(context.getString(R.string.lwp_author), info.loadAuthor(pm));
+	}
+
+	@Test
+	public void everyResourceTheJobsUseStandsAtTheNumberRJavaGivesIt() throws Exception {
+		Resources resources = RuntimeEnvironment.getApplication().getResources();
+		int found = 0;
+		for (Class<?> type : R.class.getClasses()) {
+			for (Field field : type.getFields()) {
+				try {
+					assertEquals(field.getName(), resources.getResourceEntryName(field.getInt(null)));
+					assertEquals(type.getSimpleName(), resources.getResourceTypeName(field.getInt(null)));
+					found++;
+				} catch (Resources.NotFoundException unused) {
+				}
+			}
+		}
+		assertEquals(65 + 3 + 15 + 4 + 24 + 19, found);
 	}
 
 	@Test
