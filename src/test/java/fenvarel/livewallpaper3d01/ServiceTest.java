@@ -63,6 +63,6 @@ public class ServiceTest {
 		Picker p = new Picker();
 		assertSame(p.service.getSharedPreferences("yourstylesharedprefs", Context.MODE_PRIVATE), p.field("preferences"));
 		p.service.onCreateEngine();
-		assertNotSame(p.renderer, org.robolectric.util.ReflectionHelpers.getField(p.service, "mRenderer"));
+		assertNotSame(p.renderer, Picker.get(p.service, "mRenderer"));
 	}
 }
