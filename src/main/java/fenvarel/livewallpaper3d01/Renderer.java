@@ -200,13 +200,14 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         // The accelerometer reports in the device's natural axes. In landscape the X and Y
-        // readings are swapped to follow the screen, and the sign is set so that tilting moves the
-        // view the same way in both orientations.
+        // readings are swapped to follow the screen, and in ROTATION_270, turned the other way,
+        // both change sign, so that tilting moves the view the same way in both orientations.
         int orientation = display.getRotation();
         //en horizontal se intercambian los ejes del acelerometro
         if( orientation == Surface.ROTATION_90 || orientation == Surface.ROTATION_270 ) {
-            cieloXAce=event.values[1];
-            cieloYAce=event.values[0];
+            float signo = orientation == Surface.ROTATION_90 ? 1 : -1;
+            cieloXAce=signo*event.values[1];
+            cieloYAce=signo*event.values[0];
         }
         else{
             cieloXAce=-event.values[0];
@@ -1559,9 +1560,10 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener {
 
     public void playMusic(int numeromusica, boolean loop, int volumen) {
 
-        // Stops any current track first, so at most one player is playing.
+        // Stops and releases any current track first, so at most one player is held.
         if (musicplaying) {
             mPlayer.stop();
+            mPlayer.release();
         }
 
         mPlayer = MediaPlayer.create(mContext, Music[numeromusica]);
@@ -1572,12 +1574,13 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener {
     }
 
     /**
-     * Safe to call when nothing is playing: it only clears the flag.
+     * Stops and releases the player. Safe to call when nothing is playing: it only clears the flag.
      */
     public void stopMusic() {
 
         if (musicplaying) {
             mPlayer.stop();
+            mPlayer.release();
         }
         musicplaying = false;
     }

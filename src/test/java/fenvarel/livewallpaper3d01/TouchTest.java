@@ -70,7 +70,7 @@ public class TouchTest {
 		MediaPlayer first = p.field("mPlayer");
 		tap(p, 540, 960);
 		assertEquals(0, playing(p));
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		p.set("music2", "3");
 		p.run(34);
 		tap(p, 540, 960);
@@ -123,6 +123,10 @@ public class TouchTest {
 		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 1, 2, 9 }).build());
 		assertEquals(2, (float) p.field("cieloXAce"), 0);
 		assertEquals(1, (float) p.field("cieloYAce"), 0);
+		shadowOf((android.view.Display) p.field("display")).setRotation(Surface.ROTATION_270);
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 1, 2, 9 }).build());
+		assertEquals(-2, (float) p.field("cieloXAce"), 0);
+		assertEquals(-1, (float) p.field("cieloYAce"), 0);
 		p.engine.onVisibilityChanged(false);
 		assertFalse(sensors.hasListener(p.renderer));
 	}
