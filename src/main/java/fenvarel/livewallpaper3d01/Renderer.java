@@ -650,14 +650,14 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener {
             sputnikM[n].setShininess(40);
 
             textureBitmap = BitmapFactory.decodeResource(mContext.getResources(), textS[n]);
-            TextureInfo tVoyager = mTextureManager.addTexture(textureBitmap);
+            TextureInfo tSputnik = mTextureManager.addTexture(textureBitmap);
             ObjParser parserAux4 = new ObjParser(mContext.getResources(), mTextureManager, meshS[n]);
             parserAux4.parse();
             mSputnik[n] = parserAux4.getParsedObject();
             mSputnik[n].setMaterial(sputnikM[n]);
             mSputnik[n].addLight(light);
             mSputnik[n].addLight(light2);
-            mSputnik[n].addTexture(tVoyager);
+            mSputnik[n].addTexture(tSputnik);
             mSputnik[n].setScale(0.07f);
             mSputnik[n].setRotation(0, 0, 0);
             mSputnik[n].setPosition(-1000,0,0);
