@@ -13,7 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
 import rajawali.materials.AMaterial;
 import rajawali.materials.MaskedMaterial;
 
-/** Materials: job 8. The shaders each material hands the engine compile and link as GLSL ES 1.00. */
+/** Materials: the shaders each material hands the engine compile and link as GLSL ES 1.00. */
 public class MaterialsTest {
 
 	private static String compile(AMaterial material, String... options) throws Exception {

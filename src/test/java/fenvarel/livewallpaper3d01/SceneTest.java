@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import rajawali.BaseObject3D;
 
-/** Scene build, frames and settings applied: jobs 2 to 4. */
+/** Scene build, frames and settings applied. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Wallpaper start and the resources it rests on: job 1. */
+/** Wallpaper start and the resources it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 
@@ -42,7 +42,7 @@ public class ServiceTest {
 	}
 
 	@Test
-	public void everyResourceTheJobsUseStandsAtTheNumberRJavaGivesIt() throws Exception {
+	public void everyResourceTheAppUsesStandsAtTheNumberRJavaGivesIt() throws Exception {
 		Resources resources = RuntimeEnvironment.getApplication().getResources();
 		int found = 0;
 		for (Class<?> type : R.class.getClasses()) {

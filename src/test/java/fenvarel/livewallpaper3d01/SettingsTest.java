@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Settings screen: job 7. */
+/** Settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private static final int[] ROWS = { R.id.boton_recomendacion_1, R.id.boton_recomendacion_2, R.id.boton_recomendacion_3,

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
-/** Touch, tilt and visibility: jobs 5 and 6. */
+/** Touch, tilt and visibility. */
 @RunWith(RobolectricTestRunner.class)
 public class TouchTest {
 
